@@ -1,0 +1,10 @@
+// Stands in for Minecraft's BuiltInRegistries: here the block registry, filled by the host.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.level.block.Block;
+
+public final class BuiltInRegistries {
+
+    public static final Registry<Block> BLOCK = new Registry<>();
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult { FAIL }
