@@ -1,13 +1,13 @@
 // Stands in for Minecraft's Component: a literal text, or a key looked up in the en_us lang files.
 package net.minecraft.network.chat;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 public record Component(String text, boolean translatable) {
 
