@@ -16,7 +16,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
-@Mod("waystones_ftbchunks")
+@Mod(WaystonesFtbChunksForgeLegacy16.MOD_ID)
 public final class WaystonesFtbChunksForgeLegacy16 {
     public static final String MOD_ID = "waystones_ftbchunks";
     private static final ResourceLocation WAYSTONE = new ResourceLocation("waystones", "waystone");
